@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -185,8 +186,11 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
 						}
 					}
 				} catch (ClassNotFoundException e) {
+					Log.e("MivorioDashboardActivity", "Dashboard entry not found: " + className, e);
 				} catch (InstantiationException e) {
+					Log.e("MivorioDashboardActivity", "Dashboard entry cannot be created: " + className, e);
 				} catch (IllegalAccessException e) {
+					Log.e("MivorioDashboardActivity", "Dashboard entry cannot be created: " + className, e);
 				}
 			}
 		}
