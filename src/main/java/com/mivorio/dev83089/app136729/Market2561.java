@@ -8,7 +8,7 @@ public class Market2561 {
 		String sublink = appContext.getResources().getString(R.string.Market2561_sublink);
 		// A sublink beginning with "details?" goes under store/apps/. For example, "details?id=x"
 		// gives store/apps/details?id=x.
-		j.a(context, "market://" + sublink,
+		MarketLink.open(context, "market://" + sublink,
 			sublink.startsWith("details?")
 				? "http://play.google.com/store/apps/" + sublink
 				: "http://play.google.com/store/" + sublink);

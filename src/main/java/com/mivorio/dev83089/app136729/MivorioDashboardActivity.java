@@ -92,7 +92,7 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
 			try {
 	        	// Dialog id 0 is the about dialog opened from the menu. If the package lookup
 	        	// fails, null is returned.
-	        	dlg = a.a(this);
+	        	dlg = AboutDialog.create(this);
 			} catch (PackageManager.NameNotFoundException e) {
 			}
             break;
@@ -129,7 +129,7 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
 	        	result = true;
 				break;
 			default:
-				h.a(item);
+				MenuItemHandler.handle(item);
 	            result = super.onOptionsItemSelected(item);
 	            break;
 		}

@@ -111,16 +111,16 @@ public class MivorioDashboardActivityTest {
 				return "org.example.not.installed";
 			}
 		};
-		assertThrows(PackageManager.NameNotFoundException.class, () -> a.a(notInstalled));
+		assertThrows(PackageManager.NameNotFoundException.class, () -> AboutDialog.create(notInstalled));
 	}
 
 	@Test
-	public void otherMenuItemGoesToHThenDefaultHandling() {
+	public void otherMenuItemGoesToHandlerThenDefaultHandling() {
 		RoboMenuItem other = new RoboMenuItem(12345);
 		other.setTitle("Other item");
 
 		assertFalse(activity.onOptionsItemSelected(other));
-		assertTrue(ShadowLog.getLogsForTag("h").get(0).msg.contains("Other item"));
+		assertTrue(ShadowLog.getLogsForTag("MenuItemHandler").get(0).msg.contains("Other item"));
 	}
 
 	@Test

@@ -5,12 +5,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class a {
+public class AboutDialog {
 	/**
 	 * Builds the about dialog: the app's name and the version name the package manager gives for
 	 * the context's package. A failed look-up is passed on to the caller.
 	 */
-	public static Dialog a(Context context) throws PackageManager.NameNotFoundException {
+	public static Dialog create(Context context) throws PackageManager.NameNotFoundException {
 		String versionName = context.getPackageManager()
 			.getPackageInfo(context.getPackageName(), 0).versionName;
 		return new AlertDialog.Builder(context)
