@@ -33,21 +33,19 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mivorio_dashboard);
-		
-        boolean enableTransition = (transitionEnabled);
 
 		// The slide transition is applied only on API level 10 and below, and only when
 		// transitionEnabled is set.
-		if (android.os.Build.VERSION.SDK_INT <= 10 && enableTransition) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1 && transitionEnabled) {
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 		}
 
-		ActionBar mActionBar = (ActionBar) findViewById(R.id.actionbar);
+		ActionBar mActionBar = findViewById(R.id.actionbar);
 		if (mActionBar != null) {
 			mActionBar.e();
 			mActionBar.b(mActionBar.h()
 				.a(R.drawable.ic_title_home_default)
-				.a((Intent) null)
+				.a(null)
 			);
 			mActionBar.c();
 			mActionBar.b();
@@ -137,34 +135,23 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
 	}
 
 	public void onClick(View v) {
-		Class<?> targetActivityClass = null;
-		
-		String appPackageName = getPackageName();
 		if (v instanceof Button && v.getParent() instanceof ScrollableDashboardLayout) {
-			String[] activityTitles = getResources().getStringArray(R.array.activity_titles);
 			String[] activityClasses = getResources().getStringArray(R.array.activity_classes);
 
-			ScrollableDashboardLayout dashboardLayout = (ScrollableDashboardLayout) findViewById(R.id.dashboard_layout);
-			boolean success = true;
+			ScrollableDashboardLayout dashboardLayout = findViewById(R.id.dashboard_layout);
 
 			// Relies on the order of the layout's buttons matching activity_classes, entry for
 			// entry. Child index 2 selects activity_classes[2].
 			int position = dashboardLayout.indexOfChild(v);
-			success = position < activityClasses.length;
-			Assert.assertTrue("Calculated item position too large for number of items in activity_classes array.", success);
+			Assert.assertTrue("Calculated item position too large for number of items in activity_classes array.", position < activityClasses.length);
 			if (position < activityClasses.length) {
-				String targetActivityClassName = activityClasses[position];
-				Class<?> contextClass = Activity.class;
-		        final String packageName = appPackageName;
-		        final String className = targetActivityClassName;
-		        final Class<?> cla = contextClass;
+				String className = activityClasses[position];
 				try {
 					// Entries are class names relative to the app package, so each is resolved as
 					// package name + "." + entry.
-					Class<?> cl = Class.forName(packageName + "." + className);
-					if (cla.isAssignableFrom(cl)) {
-						targetActivityClass = cl;
-						Intent intent = new Intent(this, targetActivityClass);
+					Class<?> cl = Class.forName(getPackageName() + "." + className);
+					if (Activity.class.isAssignableFrom(cl)) {
+						Intent intent = new Intent(this, cl);
 						// CLEAR_TOP reuses an existing instance of the target activity and drops
 						// any activities above it.
 						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -175,8 +162,7 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
 						Object inst = cl.newInstance();
 						// Every declared method named runIntent is invoked with this activity as
 						// its single argument. A class with no such method does nothing.
-						Method[] mt = cl.getDeclaredMethods();
-						for (Method m : mt) {
+						for (Method m : cl.getDeclaredMethods()) {
 							if (m.getName().equals("runIntent")) {
 								try {
 									m.invoke(inst, this);
