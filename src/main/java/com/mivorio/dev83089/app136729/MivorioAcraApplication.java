@@ -18,8 +18,8 @@ public class MivorioAcraApplication extends AirBopApplication {
         // is still reported. The "v" and "p" values fill the CUSTOM_DATA field.
         ACRA.init(this);
 
-        org.acra.ErrorReporter.getInstance().putCustomData("v", "2.3.1");
-        org.acra.ErrorReporter.getInstance().putCustomData("p", "com.mivorio.dev83089.app136729");
+        ErrorReporter.getInstance().putCustomData("v", "2.3.1");
+        ErrorReporter.getInstance().putCustomData("p", "com.mivorio.dev83089.app136729");
         super.onCreate();
     }
 }
